@@ -1,0 +1,76 @@
+package com.evtevo.ads.tencent;
+
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.qq.e.ads.interstitial.AbstractInterstitialADListener;
+import com.qq.e.ads.interstitial.InterstitialAD;
+
+/**
+ * Each call to show or showAsPopupWindow creates and loads a separate interstitial ad.
+ */
+public class RNTencentAdsInterstitialModule extends ReactContextBaseJavaModule {
+    public static final String REACT_CLASS = "TencentAdsInterstitialAndroid";
+    private final ReactApplicationContext reactContext;
+
+    public RNTencentAdsInterstitialModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+        this.reactContext = reactContext;
+    }
+
+    @Override
+    public String getName() {
+        return REACT_CLASS;
+    }
+
+    @ReactMethod
+    public void show(Callback noAdCb, Callback loadAdCb, Callback exposureAdCb, Callback clickAdCb) {
+        createAds(false, noAdCb, loadAdCb, exposureAdCb, clickAdCb);
+    }
+
+    @ReactMethod
+    public void showAsPopupWindow(Callback noAdCb, Callback loadAdCb, Callback exposureAdCb, Callback clickAdCb) {
+        createAds(true, noAdCb, loadAdCb, exposureAdCb, clickAdCb);
+    }
+
+    /**
+     * React Native callbacks may be invoked only once, so each SDK event must fire at most once
+     * per load.
+     */
+    public InterstitialAD createAds(final boolean popup, final Callback noAdCb, final Callback loadAdCb, final Callback exposureAdCb, final Callback clickAdCb) {
+        final InterstitialAD view = new InterstitialAD(reactContext.getCurrentActivity(), "YOUR_TENCENT_APP_ID", "YOUR_INTERSTITIAL_POS_ID");
+        view.setADListener(new AbstractInterstitialADListener() {
+
+            @Override
+            public void onNoAD(int i) {
+                noAdCb.invoke(i);
+            }
+
+            @Override
+            public void onADReceive() {
+                // The ad is displayed as soon as it arrives, and loadAdCb runs after the show
+                // call.
+                if (popup) {
+                    view.showAsPopupWindow();
+                } else {
+                    view.show();
+                }
+                loadAdCb.invoke();
+            }
+
+            @Override
+            public void onADExposure() {
+                exposureAdCb.invoke();
+            }
+
+            @Override
+            public void onADClicked() {
+                clickAdCb.invoke();
+            }
+        });
+        // The listener is attached before loading so that no SDK event is missed.
+        view.loadAD();
+        return view;
+    }
+}
