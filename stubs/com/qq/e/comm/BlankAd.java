@@ -14,7 +14,7 @@ public class BlankAd extends FrameLayout {
     public Runnable exposure;
     public Runnable click;
     public boolean destroyed;
-    private boolean shown;
+    private boolean exposurePending;
 
     public BlankAd(Context context, Runnable exposure, Runnable click) {
         super(context);
@@ -48,7 +48,7 @@ public class BlankAd extends FrameLayout {
     }
 
     public void show() {
-        shown = true;
+        exposurePending = true;
         expose();
     }
 
@@ -59,8 +59,8 @@ public class BlankAd extends FrameLayout {
     }
 
     private void expose() {
-        if (shown && isShown() && !destroyed) {
-            shown = false;
+        if (exposurePending && isShown() && !destroyed) {
+            exposurePending = false;
             later(0, exposure);
         }
     }

@@ -22,8 +22,9 @@ public class NativeExpressAD {
 
     public void loadAD(int count) {
         BlankAd.later(0, () -> {
+            int filled = Math.min(count, BlankAd.fill());
             List<NativeExpressADView> ads = new ArrayList<>();
-            while (ads.size() < Math.min(count, BlankAd.fill())) {
+            for (int i = 0; i < filled; i++) {
                 ads.add(new NativeExpressADView(context, size, listener));
             }
             if (ads.isEmpty()) {

@@ -31,7 +31,8 @@ public class TencentAdsExample implements RCTEventEmitter {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final ReactApplicationContext reactContext = new ReactApplicationContext(activity);
     final RNTencentAdsPackage reactPackage = new RNTencentAdsPackage();
-    final Map<Object, ViewManager> managers = new HashMap<>();
+    final Map<String, ViewManager> managers = new HashMap<>();
+    final Map<Integer, ViewManager> managerOfTag = new HashMap<>();
     final List<String> events = new ArrayList<>();
 
     public TencentAdsExample() {
@@ -43,8 +44,8 @@ public class TencentAdsExample implements RCTEventEmitter {
     }
 
     ViewGroup create(String component, int tag, Map<String, Object> props) throws Exception {
-        managers.put(tag, managers.get(component));
-        View view = managers.get(tag).createView(tag, new ThemedReactContext(reactContext, activity), props);
+        managerOfTag.put(tag, managers.get(component));
+        View view = managerOfTag.get(tag).createView(tag, new ThemedReactContext(reactContext, activity), props);
         activity.addContentView(view, new ViewGroup.LayoutParams(-1, -2));
         return (ViewGroup) view;
     }
@@ -59,7 +60,7 @@ public class TencentAdsExample implements RCTEventEmitter {
 
     @Override
     public void receiveEvent(int targetTag, String eventName, WritableMap event) {
-        ViewManager manager = managers.get(targetTag);
+        ViewManager manager = managerOfTag.get(targetTag);
         Map<?, ?> type = (Map<?, ?>) manager.getExportedCustomDirectEventTypeConstants().get(eventName);
         Object prop = type == null ? "dropped " + eventName : type.get("registrationName");
         events.add(manager.getName() + " #" + targetTag + " " + prop + "(" + (event == null ? "" : event) + ")");
@@ -82,7 +83,7 @@ public class TencentAdsExample implements RCTEventEmitter {
         if (closed.getChildCount() > 0) {
             ((ViewGroup) closed.getChildAt(0)).getChildAt(0).performClick();
         }
-        events.add(managers.get(2).getName() + " #2 " + (closed.isShown() ? "shown" : "hidden"));
+        events.add(managerOfTag.get(2).getName() + " #2 " + (closed.isShown() ? "shown" : "hidden"));
 
         for (String method : List.of("show", "showAsPopupWindow")) {
             events.add(method + ":");
