@@ -13,6 +13,9 @@ public abstract class ViewManager<T extends View> {
 
     protected abstract T createViewInstance(ThemedReactContext reactContext);
 
+    public void onDropViewInstance(T view) {
+    }
+
     public Map getExportedCustomDirectEventTypeConstants() {
         return null;
     }

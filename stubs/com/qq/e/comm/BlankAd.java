@@ -8,13 +8,12 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-/** The network and its ads: gdt.fill ads a request (5 when unset); at 0 no ad. Replies come on the main looper. */
+/** The network and its ads: gdt.fill ads a request (5 when unset); at 0 no ad. Replies on the main looper. */
 public class BlankAd extends FrameLayout {
     public static final int NO_AD = 5004;
     public Runnable exposure;
     public Runnable click;
     public boolean destroyed;
-    private boolean exposurePending;
 
     public BlankAd(Context context, Runnable exposure, Runnable click) {
         super(context);
@@ -48,19 +47,7 @@ public class BlankAd extends FrameLayout {
     }
 
     public void show() {
-        exposurePending = true;
-        expose();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        expose();
-    }
-
-    private void expose() {
-        if (exposurePending && isShown() && !destroyed) {
-            exposurePending = false;
+        if (isShown() && !destroyed) {
             later(0, exposure);
         }
     }

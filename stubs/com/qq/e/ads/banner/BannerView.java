@@ -11,6 +11,7 @@ public class BannerView extends FrameLayout {
     private AbstractBannerADListener listener;
     private int refresh;
     private boolean showClose;
+    private boolean destroyed;
 
     public BannerView(Activity activity, ADSize size, String appId, String posId) {
         super(activity);
@@ -28,8 +29,15 @@ public class BannerView extends FrameLayout {
         this.showClose = showClose;
     }
 
+    public void destroy() {
+        destroyed = true;
+    }
+
     public void loadAD() {
         BlankAd.later(0, () -> {
+            if (destroyed) {
+                return;
+            }
             if (BlankAd.fill() == 0) {
                 listener.onNoAD(BlankAd.NO_AD);
                 return;

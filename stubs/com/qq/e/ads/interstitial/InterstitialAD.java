@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.qq.e.comm.BlankAd;
 
-/** The ad fills the window on show(), or sits in a popup; a tap reports a click and closes it. */
+/** The ad fills the window on show(), or sits in a popup; its Close control dismisses it. */
 public class InterstitialAD {
     private final Activity activity;
     private AbstractInterstitialADListener listener;
@@ -27,7 +27,7 @@ public class InterstitialAD {
                 listener.onNoAD(BlankAd.NO_AD);
                 return;
             }
-            ad = new BlankAd(activity, listener::onADExposure, null);
+            ad = new BlankAd(activity, listener::onADExposure, listener::onADClicked);
             listener.onADReceive();
         });
     }
@@ -41,11 +41,7 @@ public class InterstitialAD {
     }
 
     private void showIn(PopupWindow window) {
-        ad.click = () -> {
-            ad.destroyed = true;
-            window.dismiss();
-            listener.onADClicked();
-        };
+        ad.addClose(window::dismiss);
         window.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         ad.show();
     }

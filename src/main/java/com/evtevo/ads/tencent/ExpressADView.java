@@ -44,6 +44,11 @@ public class ExpressADView extends LinearLayout implements NativeExpressAD.Nativ
         // Asks for 5 ads in one request; onADLoaded shows only one of them.
         this.nativeExpressAD.loadAD(5);
     }
+    public void destroy() {
+        if (this.nativeExpressADView != null) {
+            this.nativeExpressADView.destroy();
+        }
+    }
     @Override
     public void onNoAD(AdError adError) {
         WritableMap event = Arguments.createMap();
@@ -73,6 +78,11 @@ public class ExpressADView extends LinearLayout implements NativeExpressAD.Nativ
             // The bound is exclusive, so 5 loaded ads give an index from 0 to 4.
             int i = r.nextInt(list.size());
             this.nativeExpressADView = list.get(i);
+            for (NativeExpressADView unused : list) {
+                if (unused != this.nativeExpressADView) {
+                    unused.destroy();
+                }
+            }
             this.addView(this.nativeExpressADView);
             // A successful render reaches JS as onLoadAd via onRenderSuccess.
             this.nativeExpressADView.render();

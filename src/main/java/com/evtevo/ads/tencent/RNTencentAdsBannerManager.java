@@ -83,6 +83,11 @@ public class RNTencentAdsBannerManager extends SimpleViewManager<BannerView> {
         );
     }
 
+    @Override
+    public void onDropViewInstance(BannerView view) {
+        view.destroy();
+    }
+
     /**
      * The default of 30 applies when JavaScript leaves the prop unset or removes it.
      */

@@ -41,6 +41,7 @@ public class RNTencentAdsInterstitialModule extends ReactContextBaseJavaModule {
     public InterstitialAD createAds(final boolean popup, final Callback noAdCb, final Callback loadAdCb, final Callback exposureAdCb, final Callback clickAdCb) {
         final InterstitialAD view = new InterstitialAD(reactContext.getCurrentActivity(), "YOUR_TENCENT_APP_ID", "YOUR_INTERSTITIAL_POS_ID");
         view.setADListener(new AbstractInterstitialADListener() {
+            private boolean clicked;
 
             @Override
             public void onNoAD(int i) {
@@ -66,7 +67,10 @@ public class RNTencentAdsInterstitialModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onADClicked() {
-                clickAdCb.invoke();
+                if (!clicked) {
+                    clicked = true;
+                    clickAdCb.invoke();
+                }
             }
         });
         // The listener is attached before loading so that no SDK event is missed.

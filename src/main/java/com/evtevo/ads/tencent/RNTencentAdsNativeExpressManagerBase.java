@@ -28,6 +28,11 @@ public abstract class RNTencentAdsNativeExpressManagerBase extends SimpleViewMan
     }
 
     @Override
+    public void onDropViewInstance(ExpressADView view) {
+        view.destroy();
+    }
+
+    @Override
     public Map getExportedCustomDirectEventTypeConstants() {
         // Keys match the event names ExpressADView emits, and registrationName is the JS prop that
         // receives each one.

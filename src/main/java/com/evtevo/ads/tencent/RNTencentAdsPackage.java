@@ -8,9 +8,7 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Added to the app's package list, it gives JS the interstitial module and the six ad components.
- */
+/** Gives JS the interstitial module and the six ad components. */
 public class RNTencentAdsPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {

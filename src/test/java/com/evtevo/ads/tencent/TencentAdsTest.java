@@ -38,10 +38,12 @@ public class TencentAdsTest {
     }
 
     @Test
-    public void bannerLoadsAndSendsItsEventsOnItsTag() throws Exception {
+    public void bannerSendsItsEventsOnItsTagUntilDropped() throws Exception {
         ViewGroup banner = app.create("RCTTencentAdsBanner", 7, Map.of());
         ShadowLooper.idleMainLooper();
         banner.getChildAt(0).performClick();
+        app.managers.get("RCTTencentAdsBanner").onDropViewInstance(banner);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(List.of("RCTTencentAdsBanner #7 onLoadAd()", "RCTTencentAdsBanner #7 onExposureAd()",
                 "RCTTencentAdsBanner #7 onClickAd()"), app.events);
     }
@@ -78,7 +80,7 @@ public class TencentAdsTest {
     }
 
     @Test
-    public void nativeExpressShowsOneRenderedAdReplacesItAndHidesWhenClosed() throws Exception {
+    public void nativeExpressShowsOneRenderedAdReplacesItHidesWhenClosedAndEndsWhenDropped() throws Exception {
         ExpressADView view = (ExpressADView) app.create("RCTTencentAdsNativeExpress", 3, Map.of());
         ShadowLooper.idleMainLooper();
         assertEquals(1, view.getChildCount());
@@ -87,16 +89,19 @@ public class TencentAdsTest {
         assertEquals(List.of("RCTTencentAdsNativeExpress #3 onLoadAd()", "RCTTencentAdsNativeExpress #3 onExposureAd()",
                 "RCTTencentAdsNativeExpress #3 onClickAd()"), app.events);
 
-        view.initAd("YOUR_TENCENT_APP_ID", "YOUR_NATIVE_EXPRESS_AD_POS_ID", 640, 360);
+        view.initAd(null, null, 640, 360);
         ShadowLooper.idleMainLooper();
         app.events.clear();
         first.performClick();
         assertEquals(List.of(), app.events);
 
-        ((ViewGroup) view.getChildAt(0)).getChildAt(0).performClick();
+        ViewGroup second = (ViewGroup) view.getChildAt(0);
+        second.getChildAt(0).performClick();
         view.onADLoaded(List.of());
         assertEquals(0, view.getChildCount());
         assertEquals(View.GONE, view.getVisibility());
+        app.managers.get("RCTTencentAdsNativeExpress").onDropViewInstance(view);
+        second.performClick();
         assertEquals(List.of(), app.events);
     }
 
