@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 /** The network and its ads: gdt.fill ads a request (5 when unset); at 0 no ad. Replies on the main looper. */
 public class BlankAd extends FrameLayout {
     public static final int NO_AD = 5004;
-    public Runnable exposure;
-    public Runnable click;
-    public boolean destroyed;
+    protected Runnable exposure;
+    protected Runnable click;
+    protected boolean destroyed;
 
     public BlankAd(Context context, Runnable exposure, Runnable click) {
         super(context);
