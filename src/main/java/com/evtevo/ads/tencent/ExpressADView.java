@@ -39,8 +39,7 @@ public class ExpressADView extends LinearLayout implements NativeExpressAD.Nativ
         initAd(appId, adsId, width, height);
     }
     public void initAd(String appId, String adsId, int width, int height) {
-        ADSize adSize = new ADSize(width, height);
-        this.nativeExpressAD = new NativeExpressAD(context, adSize, appId, adsId, this);
+        this.nativeExpressAD = new NativeExpressAD(context, new ADSize(width, height), appId, adsId, this);
         // Asks for 5 ads in one request; onADLoaded shows only one of them.
         this.nativeExpressAD.loadAD(5);
     }
@@ -74,10 +73,8 @@ public class ExpressADView extends LinearLayout implements NativeExpressAD.Nativ
                 this.nativeExpressADView.destroy();
             }
             // Show one of the loaded ads at random
-            Random r = new Random();
             // The bound is exclusive, so 5 loaded ads give an index from 0 to 4.
-            int i = r.nextInt(list.size());
-            this.nativeExpressADView = list.get(i);
+            this.nativeExpressADView = list.get(new Random().nextInt(list.size()));
             for (NativeExpressADView unused : list) {
                 if (unused != this.nativeExpressADView) {
                     unused.destroy();
