@@ -31,10 +31,10 @@ public class RNTencentAdsBannerManager extends SimpleViewManager<BannerView> {
         view.setADListener(new AbstractBannerADListener() {
 
             @Override
-            public void onNoAD(int i) {
+            public void onNoAD(int errorCode) {
                 WritableMap event = Arguments.createMap();
                 // The SDK error code is passed through unchanged.
-                event.putInt("errorCode", i);
+                event.putInt("errorCode", errorCode);
                 context
                         .getJSModule(RCTEventEmitter.class)
                         .receiveEvent(view.getId(), "onNoAd", event);

@@ -39,13 +39,13 @@ public class RNTencentAdsInterstitialModule extends ReactContextBaseJavaModule {
      * per load.
      */
     public InterstitialAD createAds(final boolean popup, final Callback noAdCb, final Callback loadAdCb, final Callback exposureAdCb, final Callback clickAdCb) {
-        final InterstitialAD view = new InterstitialAD(reactContext.getCurrentActivity(), "YOUR_TENCENT_APP_ID", "YOUR_INTERSTITIAL_POS_ID");
-        view.setADListener(new AbstractInterstitialADListener() {
+        final InterstitialAD ad = new InterstitialAD(reactContext.getCurrentActivity(), "YOUR_TENCENT_APP_ID", "YOUR_INTERSTITIAL_POS_ID");
+        ad.setADListener(new AbstractInterstitialADListener() {
             private boolean clicked;
 
             @Override
-            public void onNoAD(int i) {
-                noAdCb.invoke(i);
+            public void onNoAD(int errorCode) {
+                noAdCb.invoke(errorCode);
             }
 
             @Override
@@ -53,9 +53,9 @@ public class RNTencentAdsInterstitialModule extends ReactContextBaseJavaModule {
                 // The ad is displayed as soon as it arrives, and loadAdCb runs after the show
                 // call.
                 if (popup) {
-                    view.showAsPopupWindow();
+                    ad.showAsPopupWindow();
                 } else {
-                    view.show();
+                    ad.show();
                 }
                 loadAdCb.invoke();
             }
@@ -74,7 +74,7 @@ public class RNTencentAdsInterstitialModule extends ReactContextBaseJavaModule {
             }
         });
         // The listener is attached before loading so that no SDK event is missed.
-        view.loadAD();
-        return view;
+        ad.loadAD();
+        return ad;
     }
 }
