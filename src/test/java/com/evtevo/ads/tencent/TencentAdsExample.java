@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** React Native's part for an app, and every job run through it (see README); the tests' host too. */
+/** React Native's part for an app, and every component run through it (see README); the tests' host too. */
 @RunWith(RobolectricTestRunner.class)
 public class TencentAdsExample implements RCTEventEmitter {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
