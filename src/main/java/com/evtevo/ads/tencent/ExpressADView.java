@@ -69,9 +69,7 @@ public class ExpressADView extends LinearLayout implements NativeExpressAD.Nativ
                 this.removeAllViews();
             }
             // Only one ad view is kept, so the previous one is destroyed before it is replaced.
-            if (this.nativeExpressADView != null) {
-                this.nativeExpressADView.destroy();
-            }
+            destroy();
             // Show one of the loaded ads at random
             // The bound is exclusive, so 5 loaded ads give an index from 0 to 4.
             this.nativeExpressADView = list.get(new Random().nextInt(list.size()));
